@@ -332,6 +332,9 @@ public class StartActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 	{			
 	unregisterReceiver(powerChangeReceiver);			
 	}			
+	mediaPlayer.release();
+	mediaPlayer1.release();
+	mediaPlayer2.release();
 	}
 
 	SharedPreferences preferences;

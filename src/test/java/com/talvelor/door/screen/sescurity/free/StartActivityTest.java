@@ -160,7 +160,7 @@ public class StartActivityTest {
 	}
 
 	@Test
-	public void staysInFrontAndUnregistersOnDestroy() {
+	public void staysInFrontAndUnregistersAndReleasesOnDestroy() {
 		ActivityController<StartActivity> controller = start();
 		StartActivity activity = controller.get();
 		activity.onBackPressed();
@@ -184,6 +184,9 @@ public class StartActivityTest {
 				.hasReceiverForIntent(new Intent(Intent.ACTION_TIME_TICK)));
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication())
 				.hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer1).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer2).getState());
 	}
 
 	@Test
