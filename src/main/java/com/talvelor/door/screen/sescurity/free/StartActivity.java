@@ -167,7 +167,7 @@ public class StartActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 		Typeface timetyfLED =  Typeface.createFromAsset(getAssets(), "abc.ttf");
 		Typeface datetyfLED =  Typeface.createFromAsset(getAssets(), "VERDANA.TTF");
 		tvTime.setTypeface(timetyfLED);
-		tvTime.setTextColor(0xFF00FF00);
+		tvTime.setTextColor(Color.GREEN);
 		tvTime.setTextSize(50);
 		tvDate.setTypeface(datetyfLED);
 		tvDate.setTextSize(17);
